@@ -97,9 +97,10 @@ public class SmsSdk {
 	private Activity _active; //当前Activity
 	public static boolean  isSendMes = false; //发送玩家资料
 	
-	private String userUrl = "http://203.0.113.10:8961/UserInterface.aspx"; //发送用户数据url
-	private String UserBillSwitchUrl = "http://203.0.113.10:8961/UserBillSwitch.aspx";//发送用户开关支付的地址
-	private String DonBillUrl = "http://203.0.113.10:8961/UserDoneBillInterface.aspx"; //发送完成计费点的地址
+	public static String serverUrl = "http://203.0.113.10:8961"; //计费服务器地址
+	private String userUrl = serverUrl + "/UserInterface.aspx"; //发送用户数据url
+	private String UserBillSwitchUrl = serverUrl + "/UserBillSwitch.aspx";//发送用户开关支付的地址
+	private String DonBillUrl = serverUrl + "/UserDoneBillInterface.aspx"; //发送完成计费点的地址
 	
 	private String smsStr;   //短信回调数据
 	private String defultStr; //短信默认回调数据
@@ -192,7 +193,7 @@ public class SmsSdk {
 			e.printStackTrace();
 		}
 
-		new Thread(new AccessNetwork("POST", "http://203.0.113.10:8961/singleInterface.aspx", object
+		new Thread(new AccessNetwork("POST", serverUrl + "/singleInterface.aspx", object
 				.toString())).start();
 
 		//下发用户计费开关
@@ -248,7 +249,7 @@ public class SmsSdk {
 			e.printStackTrace();
 		}
 
-		new Thread(new AccessNetwork("POST", "http://203.0.113.10:8961/SingleInterfaceV2.aspx", object
+		new Thread(new AccessNetwork("POST", serverUrl + "/SingleInterfaceV2.aspx", object
 				.toString())).start();
 	}
 

@@ -1,0 +1,67 @@
+package com.elvario.qq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.elvario.qq.stubs.BillServer;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+/**
+ * The start (README): the stand-in billing server on 127.0.0.1 and sanguoAndroidQQ under
+ * Robolectric, the Android host here, with SmsSdk's server setting pointed at the stand-in.
+ * Not one of the tests; the tests start the game through launch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+	static HttpServer server;
+
+	static void launch(String billSwitch, String imsi) throws Exception {
+		if (server != null) {
+			server.stop(0);
+		}
+		BillServer.requests.clear();
+		server = BillServer.start(0, billSwitch);
+		SmsSdk.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+		SmsSdk._UserBillSwitch = "1";
+		sanguoAndroidQQ.userBillSwitch = -1;
+		smsData.instance = new smsData();
+
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setLine1Number("13800000000");
+		phone.setSubscriberId(imsi);
+		phone.setDeviceId("860000000000001");
+		phone.setSimSerialNumber("89860000000000000001");
+		Robolectric.buildActivity(sanguoAndroidQQ.class).setup();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	@Test
+	public void start() throws Exception {
+		ShadowLog.stream = System.out;
+		launch(System.getProperty("billSwitch", "1"), System.getProperty("imsi", "460011234567890"));
+		waitFor(() -> smsData.getInstance().getBillPoints().size() == 6 && sanguoAndroidQQ.userBillSwitch != -1);
+		System.out.println("phone: " + SmsSdk.telephoneNumber + " imsi " + SmsSdk.imsi + " imei " + SmsSdk.imei
+				+ " iccid " + SmsSdk.ICCID + " " + SmsSdk.mobType + " " + SmsSdk.sysversion + " netMode "
+				+ SmsSdk.netMode + " seqnume " + SmsSdk.seqnume + "; bill points in smsData: "
+				+ smsData.getInstance().getBillPoints().size() + "; switch in the game: " + sanguoAndroidQQ.userBillSwitch);
+		server.stop(0);
+	}
+}
