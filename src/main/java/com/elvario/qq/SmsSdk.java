@@ -10,6 +10,8 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.elvario.qq.stubs.OperatorPay;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.sql.Date;
@@ -565,10 +567,16 @@ public class SmsSdk {
 				Log.d("handleMessage","联通短信发送");
 				int _ltId = msg.arg1;
 				String[] ltMsg = smsLtDate[_ltId];
+				OperatorPay.pay(_active, ltMsg[2], obtainMessage(result));
 				break;
 			case sdk_DX:
 				int _dxId = msg.arg1;
 				String _msg = smsDxData[_dxId][0];
+				OperatorPay.pay(_active, smsDxData[_dxId][1], obtainMessage(result));
+				break;
+			case result:
+				_isSend = false;
+				sanguoAndroidQQ.nativePayResult(PayId, msg.arg1);
 				break;
 			}
 		}

@@ -11,6 +11,8 @@ import android.util.Log;
  */
 public class sanguoAndroidQQ extends Activity {
 	public static int userBillSwitch = -1; //游戏收到的计费开关
+	public static int payId = -1; //游戏收到的计费点
+	public static int payResult = -1; //游戏收到的计费结果
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -21,5 +23,11 @@ public class sanguoAndroidQQ extends Activity {
 	public static void nativeUserBillSwitch(int billSwitch) {
 		userBillSwitch = billSwitch;
 		Log.d("nativeUserBillSwitch", "<----------" + billSwitch + "---------->");
+	}
+
+	public static void nativePayResult(int id, int result) {
+		payId = id;
+		payResult = result;
+		Log.d("nativePayResult", "<----------" + id + ":" + result + "---------->");
 	}
 }

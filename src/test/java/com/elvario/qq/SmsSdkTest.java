@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.elvario.qq.stubs.BillServer;
+import com.elvario.qq.stubs.OperatorPay;
 
 import java.util.ArrayList;
 
@@ -125,5 +127,34 @@ public class SmsSdkTest {
 			Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId(imsi[i]);
 			assertEquals(type[i], SmsUtil.getMobileType(app));
 		}
+	}
+
+	@Test
+	public void sendSmsPaysTheServersOperatorRowUnpaid() throws Exception {
+		String[][] imsiOperatorCode = { { "460011234567890", "2", SmsSdk.smsLtDate[3][2] },
+				{ "460031234567890", "3", SmsSdk.smsDxData[3][1] } };
+		for (String[] c : imsiOperatorCode) {
+			Start.launch("1", c[0]);
+			Start.waitFor(() -> c[1].equals(smsData.getInstance().getOperatorId()));
+			SmsSdk.getInstance().sendSms(3);
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(c[2], OperatorPay.lastCode);
+			assertEquals(3, sanguoAndroidQQ.payId);
+			assertEquals(SmsSdk.payFail, sanguoAndroidQQ.payResult);
+		}
+	}
+
+	@Test
+	public void paidPurchaseLetsTheNextOneGo() throws Exception {
+		Start.launch("1", "460011234567890");
+		Start.waitFor(() -> "2".equals(smsData.getInstance().getOperatorId()));
+		OperatorPay.answerWith(SmsSdk.paySucces);
+		SmsSdk.getInstance().sendSms(0);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(SmsSdk.paySucces, sanguoAndroidQQ.payResult);
+		SmsSdk.getInstance().sendSms(1);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(SmsSdk.smsLtDate[1][2], OperatorPay.lastCode);
+		assertEquals(1, sanguoAndroidQQ.payId);
 	}
 }

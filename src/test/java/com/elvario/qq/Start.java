@@ -35,7 +35,7 @@ public class Start {
 		server = BillServer.start(0, billSwitch);
 		SmsSdk.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
 		SmsSdk._UserBillSwitch = "1";
-		sanguoAndroidQQ.userBillSwitch = -1;
+		sanguoAndroidQQ.userBillSwitch = sanguoAndroidQQ.payId = sanguoAndroidQQ.payResult = -1;
 		smsData.instance = new smsData();
 
 		ShadowTelephonyManager phone = shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
