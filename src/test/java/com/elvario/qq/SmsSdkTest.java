@@ -35,7 +35,6 @@ public class SmsSdkTest {
 	@Test
 	public void startReadsPhoneAndPostsRequests() throws Exception {
 		Start.launch("1", "460011234567890");
-		Start.waitFor(() -> BillServer.requests.size() == 3);
 		assertEquals("13800000000", SmsSdk.telephoneNumber);
 		assertEquals("3", SmsSdk.netMode);
 		assertEquals(2, SmsSdk.getInstance().getOperatorId());
@@ -50,7 +49,6 @@ public class SmsSdkTest {
 	@Test
 	public void billCodesAreParsedIntoSmsData() throws Exception {
 		Start.launch("1", "460031234567890");
-		Start.waitFor(() -> smsData.getInstance().getBillPoints().size() == 6);
 		smsData data = smsData.getInstance();
 		assertEquals(6, data.getBillPoints().size());
 		assertEquals("response", data.getProtocolType());
@@ -62,7 +60,6 @@ public class SmsSdkTest {
 	@Test
 	public void billPointLookupGivesSubInstructions() throws Exception {
 		Start.launch("1", "460001234567890");
-		Start.waitFor(() -> smsData.getInstance().getBillPoints().size() == 6);
 		ArrayList<BillPointMsg> msg = smsData.getInstance().getSmsPointMsg(0);
 		assertEquals(2, msg.size());
 		assertEquals("000", msg.get(1).getConsumeCode());
@@ -73,7 +70,6 @@ public class SmsSdkTest {
 	@Test
 	public void billSwitchReachesTheGame() throws Exception {
 		Start.launch("0", "460011234567890");
-		Start.waitFor(() -> sanguoAndroidQQ.userBillSwitch != -1);
 		assertEquals(0, sanguoAndroidQQ.userBillSwitch);
 		assertEquals("0", SmsSdk._UserBillSwitch);
 	}
@@ -81,7 +77,7 @@ public class SmsSdkTest {
 	@Test
 	public void switchThatDoesNotParseIsLeftAsItWas() throws Exception {
 		Start.launch("on", "460011234567890");
-		SmsSdk.getInstance().new UserBillSwitch("POST", SmsSdk.serverUrl + "/UserBillSwitch.aspx", "{}").run();
+		assertNotNull(body("/UserBillSwitch.aspx"));
 		assertEquals("1", SmsSdk._UserBillSwitch);
 		assertEquals(-1, sanguoAndroidQQ.userBillSwitch);
 	}
@@ -135,8 +131,7 @@ public class SmsSdkTest {
 				{ "460031234567890", "3", SmsSdk.smsDxData[3][1] } };
 		for (String[] c : imsiOperatorCode) {
 			Start.launch("1", c[0]);
-			Start.waitFor(() -> c[1].equals(smsData.getInstance().getOperatorId()));
-			SmsSdk.getInstance().sendSms(3);
+				SmsSdk.getInstance().sendSms(3);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(c[2], OperatorPay.lastCode);
 			assertEquals(3, sanguoAndroidQQ.payId);
@@ -147,7 +142,6 @@ public class SmsSdkTest {
 	@Test
 	public void paidPurchaseLetsTheNextOneGo() throws Exception {
 		Start.launch("1", "460011234567890");
-		Start.waitFor(() -> "2".equals(smsData.getInstance().getOperatorId()));
 		OperatorPay.answerWith(SmsSdk.paySucces);
 		SmsSdk.getInstance().sendSms(0);
 		Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -8,8 +8,6 @@ import android.telephony.TelephonyManager;
 import com.elvario.qq.stubs.BillServer;
 import com.sun.net.httpserver.HttpServer;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +19,8 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 /**
  * The start (README): the stand-in billing server on 127.0.0.1 and sanguoAndroidQQ under
  * Robolectric, the Android host here, with SmsSdk's server setting pointed at the stand-in.
- * Not one of the tests; the tests start the game through launch.
+ * Not one of the tests; the tests start the game through launch, which returns when the SDK's
+ * requests are answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -45,19 +44,27 @@ public class Start {
 		phone.setDeviceId("860000000000001");
 		phone.setSimSerialNumber("89860000000000000001");
 		Robolectric.buildActivity(sanguoAndroidQQ.class).setup();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		// 等三个请求到达，再等SDK的联网线程结束
+		for (int i = 0; i < 200 && (BillServer.requests.size() < 3 || sdkThreadsRunning()); i++) {
 			Thread.sleep(50);
 		}
+	}
+
+	static boolean sdkThreadsRunning() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(SmsSdk.class.getName() + "$")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
 		launch(System.getProperty("billSwitch", "1"), System.getProperty("imsi", "460011234567890"));
-		waitFor(() -> smsData.getInstance().getBillPoints().size() == 6 && sanguoAndroidQQ.userBillSwitch != -1);
 		System.out.println("phone: " + SmsSdk.telephoneNumber + " imsi " + SmsSdk.imsi + " imei " + SmsSdk.imei
 				+ " iccid " + SmsSdk.ICCID + " " + SmsSdk.mobType + " " + SmsSdk.sysversion + " netMode "
 				+ SmsSdk.netMode + " seqnume " + SmsSdk.seqnume + "; bill points in smsData: "
