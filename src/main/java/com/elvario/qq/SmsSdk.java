@@ -499,7 +499,7 @@ public class SmsSdk {
 			
 			//自定义用户标签，按原始userCode区间划分
 			int _zbyz = 0;
-			if(userCode >=10000 && userCode < 19999){
+			if(userCode >=10000 && userCode < 20000){
 				_zbyz = 1;
 			}
 			else if(userCode >= 20000){
