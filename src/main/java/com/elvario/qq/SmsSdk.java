@@ -134,8 +134,6 @@ public class SmsSdk {
 		set_active(active);
 		TelephonyManager mTelephonyMgr = (TelephonyManager) active
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		TelephonyManager tm = (TelephonyManager) active
-				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephoneNumber = mTelephonyMgr.getLine1Number();
 		mobType = Build.MODEL; // 手机型号
 		sysversion = Build.VERSION.RELEASE; // 系统版本
@@ -262,7 +260,6 @@ public class SmsSdk {
 		// 创建HttpPost对象
 		HttpPost httpRequest = new HttpPost(url);
 
-		JSONObject json = new JSONObject();
 		try {
 			HttpResponse httpResponse = null;
 			StringEntity se = new StringEntity(op);
@@ -571,7 +568,6 @@ public class SmsSdk {
 				break;
 			case sdk_DX:
 				int _dxId = msg.arg1;
-				String _msg = smsDxData[_dxId][0];
 				OperatorPay.pay(_active, smsDxData[_dxId][1], obtainMessage(result));
 				break;
 			case result:
