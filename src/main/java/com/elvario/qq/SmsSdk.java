@@ -197,16 +197,16 @@ public class SmsSdk {
 				.toString())).start();
 
 		//下发用户计费开关
-		JSONObject _UserBillSwitch = new JSONObject();
+		JSONObject billSwitchObject = new JSONObject();
 		try {
-			_UserBillSwitch.put("command", "getbill/billcode");
-			_UserBillSwitch.put("protocolType", "request");
-			_UserBillSwitch.put("protocol", "1.0.0");
+			billSwitchObject.put("command", "getbill/billcode");
+			billSwitchObject.put("protocolType", "request");
+			billSwitchObject.put("protocol", "1.0.0");
 
 			JSONObject clientInfo = new JSONObject();
 			clientInfo.put("productId", productId);
 			clientInfo.put("channelId", channelId);
-			_UserBillSwitch.putOpt("clientInfo", clientInfo);
+			billSwitchObject.putOpt("clientInfo", clientInfo);
 
 			JSONObject mobileInfo = new JSONObject();
 			mobileInfo.put("model", mobType);
@@ -214,11 +214,11 @@ public class SmsSdk {
 			mobileInfo.put("smsCenter", smscenter);
 		    mobileInfo.put("imsi",imsi );
 		    mobileInfo.put("iccid", ICCID);
-			_UserBillSwitch.putOpt("mobileInfo", mobileInfo);
+			billSwitchObject.putOpt("mobileInfo", mobileInfo);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new Thread(new UserBillSwitch("POST",UserBillSwitchUrl,_UserBillSwitch.toString())).start();
+		new Thread(new UserBillSwitch("POST",UserBillSwitchUrl,billSwitchObject.toString())).start();
 		sendSingleInterfaceV2();
 	}
 	
