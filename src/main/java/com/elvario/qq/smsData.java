@@ -77,14 +77,14 @@ public class smsData
 			
 //Instructions 整个计费点信息				
 			
-			JSONArray billPoint = result.getJSONArray("Instructions");
+			JSONArray instructions = result.getJSONArray("Instructions");
 				
 			// Points are appended without clearing the list, so calling init again adds a second
 			// copy of every point, and lookups return the first, older match.
-			for(int i = 0;i<billPoint.length();i++)
+			for(int i = 0;i<instructions.length();i++)
 			{
 				Log.d("计费点信息开始", "《－－－－－－－－－－－－－－－》");
-				JSONObject _obj = billPoint.getJSONObject(i);
+				JSONObject _obj = instructions.getJSONObject(i);
 				
 				// A point is added only after all its sub-instructions parse, so one bad
 				// sub-instruction drops the whole point.
@@ -92,17 +92,17 @@ public class smsData
 				_b.setBillPointId(_obj.getString("billPointId"));
 				_b.setAmountCount(_obj.getString("amountCount"));
 //subInstructions 一个计费点的子指令
-				JSONArray _msg = _obj.getJSONArray("subInstructions");
+				JSONArray _subInstructions = _obj.getJSONArray("subInstructions");
 				
-				for(int j = 0;j<_msg.length();j++)
+				for(int j = 0;j<_subInstructions.length();j++)
 				{
 					Log.d("Msg","---------");
-					JSONObject _billPoint =   _msg.getJSONObject(j);
+					JSONObject _subInstruction =   _subInstructions.getJSONObject(j);
 					
 					BillPointMsg _billPointMsg = new BillPointMsg();
-					_billPointMsg.setAmount(_billPoint.getString("amount"));
-					_billPointMsg.setConsumeCode(_billPoint.getString("consumeCode"));
-					_billPointMsg.setServiceNumber(_billPoint.getString("serviceNumber"));
+					_billPointMsg.setAmount(_subInstruction.getString("amount"));
+					_billPointMsg.setConsumeCode(_subInstruction.getString("consumeCode"));
+					_billPointMsg.setServiceNumber(_subInstruction.getString("serviceNumber"));
 					_b.getSubInstructions().add(_billPointMsg);
 				}
 				 //把一个计费点加进总的计费点中
