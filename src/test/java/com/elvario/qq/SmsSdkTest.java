@@ -131,7 +131,7 @@ public class SmsSdkTest {
 				{ "460031234567890", "3", SmsSdk.smsDxData[3][1] } };
 		for (String[] c : imsiOperatorCode) {
 			Start.launch("1", c[0]);
-				SmsSdk.getInstance().sendSms(3);
+			SmsSdk.getInstance().sendSms(3);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(c[2], OperatorPay.lastCode);
 			assertEquals(3, sanguoAndroidQQ.payId);
